@@ -1,0 +1,7 @@
+package org.bukkit.event;
+
+/**
+ * Stand-in for the base of Bukkit's events.
+ */
+public abstract class Event {
+}

@@ -1,0 +1,20 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+/**
+ * Stand-in for the base of Bukkit's player events.
+ */
+public abstract class PlayerEvent extends Event {
+
+	private final Player player;
+
+	public PlayerEvent(Player player) {
+		this.player = player;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+}

@@ -1,0 +1,38 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Stand-in for Bukkit's click event: the action and the clicked hand's stack (may be null).
+ */
+public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
+
+	private final Action action;
+	private final ItemStack item;
+	private boolean cancelled;
+
+	public PlayerInteractEvent(Player player, Action action, ItemStack item) {
+		super(player);
+		this.action = action;
+		this.item = item;
+	}
+
+	public Action getAction() {
+		return action;
+	}
+
+	public ItemStack getItem() {
+		return item;
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}
