@@ -11,6 +11,7 @@ import java.util.function.Consumer;
 import main.unicorns.citem.events.DropItemEvent;
 import main.unicorns.citem.events.EntityAttackEvent;
 import main.unicorns.citem.events.Event;
+import main.unicorns.citem.events.ExpChangeEvent;
 import main.unicorns.citem.events.InteractAtEntityEvent;
 import main.unicorns.citem.events.LeftClickEvent;
 import main.unicorns.citem.events.PlayerHurtEvent;
@@ -19,6 +20,7 @@ import main.unicorns.citem.events.SwapHandsEvent;
 import main.unicorns.citem.interfaces.CustomItem;
 import main.unicorns.citem.interfaces.DropItem;
 import main.unicorns.citem.interfaces.EntityAttack;
+import main.unicorns.citem.interfaces.ExpChange;
 import main.unicorns.citem.interfaces.InteractAtEntity;
 import main.unicorns.citem.interfaces.LeftClick;
 import main.unicorns.citem.interfaces.PlayerHurt;
@@ -255,6 +257,15 @@ public class CItem {
 			rightClick.leftClick(event);
 		};
 		Class<? extends Event> eventType = (Class<? extends Event>) (Class) LeftClick.class;
+		return setEvent(consumer_, eventType, replace);
+	}
+
+	public boolean setExpChangeEvent(ExpChange expChange, boolean replace) {
+		Consumer<Event> consumer_ = (e) -> {
+			ExpChangeEvent event = (ExpChangeEvent) e;
+			expChange.expChange(event);
+		};
+		Class<? extends Event> eventType = (Class<? extends Event>) (Class) ExpChange.class;
 		return setEvent(consumer_, eventType, replace);
 	}
 

@@ -237,7 +237,7 @@ public class BukkitEvents implements Listener {
 		ExpChangeEvent e = new ExpChangeEvent(event.getPlayer(), mainHand, event.getAmount(), false);
 		events.get(ExpChange.class).accept(e);
 		// Bukkit's exp event cannot be cancelled, so cancelling is turned into a gain of 0.
-		if (e.isCancelled()) event.setAmount(0);
+		event.setAmount(e.isCancelled() ? 0 : e.getExpAmount());
 	    }
 
 	    return;
@@ -249,7 +249,7 @@ public class BukkitEvents implements Listener {
 	    
 	    ExpChangeEvent e = new ExpChangeEvent(event.getPlayer(), mainHand, event.getAmount(), false);
 	    item.onExpChange(e);
-	    if (e.isCancelled()) event.setAmount(0);
+	    event.setAmount(e.isCancelled() ? 0 : e.getExpAmount());
 	    return;
 	}
     }

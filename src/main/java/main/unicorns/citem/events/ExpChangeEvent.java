@@ -4,8 +4,8 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 /**
- * Exp gain passed to ExpChange handlers. The amount is an int and the methods below change only
- * this copy.
+ * Exp gain passed to ExpChange handlers. The amount is an int; BukkitEvents writes it back to the
+ * server's event, or 0 when the handler cancelled.
  */
 public class ExpChangeEvent extends Event {
 
