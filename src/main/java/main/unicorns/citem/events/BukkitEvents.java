@@ -275,7 +275,7 @@ public class BukkitEvents implements Listener {
 	    	    // Starts uncancelled with the damage as it stands when this listener runs.
 	    	    EntityAttackEvent e = new EntityAttackEvent(player, event.getEntity(), event.getDamage(), false);
 	    	    events.get(EntityAttack.class).accept(e);
-	    	    event.setDamage(event.getDamage());
+	    	    event.setDamage(e.getDamage());
 	    	    event.setCancelled(e.isCancelled());
 	    	}
 		
@@ -288,7 +288,8 @@ public class BukkitEvents implements Listener {
 		
 		EntityAttackEvent e = new EntityAttackEvent(player, event.getEntity(), event.getDamage(), false);
 		item.onEntityAttack(e);
-	    	event.setDamage(event.getDamage());
+	    	event.setDamage(e.getDamage());
+		event.setCancelled(e.isCancelled());
 		return;
 	    }
 	} else if (event.getEntity() instanceof Player) {
@@ -303,7 +304,7 @@ public class BukkitEvents implements Listener {
 		if (events.containsKey(PlayerHurt.class)) {
 		    PlayerHurtEvent e = new PlayerHurtEvent(player, event.getDamager(), event.getDamage(), false);
 		    events.get(PlayerHurt.class).accept(e);
-		    event.setDamage(event.getDamage());
+		    event.setDamage(e.getDamage());
 		}
 		
 		return;
@@ -315,7 +316,7 @@ public class BukkitEvents implements Listener {
 		
 		PlayerHurtEvent e = new PlayerHurtEvent(player, event.getDamager(), event.getDamage(), false);
 		item.onPlayerHurt(e);
-		event.setDamage(event.getDamage());
+		event.setDamage(e.getDamage());
 		return;
 	    }
 	}

@@ -4,7 +4,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
 /**
- * A player attacking an entity, for EntityAttack handlers.
+ * A player attacking an entity, for EntityAttack handlers; BukkitEvents writes the damage back.
  */
 public class EntityAttackEvent extends Event {
 
@@ -23,6 +23,10 @@ public class EntityAttackEvent extends Event {
     
     public double getDamage() {
 	return this.damage;
+    }
+    
+    public void setDamage(double damage) {
+	this.damage = damage;
     }
 
 }

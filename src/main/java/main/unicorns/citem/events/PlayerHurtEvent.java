@@ -4,7 +4,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
 /**
- * A player hurt by an entity, for PlayerHurt handlers.
+ * A player hurt by an entity, for PlayerHurt handlers; BukkitEvents writes the damage back.
  */
 public class PlayerHurtEvent extends Event {
 
@@ -23,6 +23,10 @@ public class PlayerHurtEvent extends Event {
     
     public double getDamage() {
 	return this.damage;
+    }
+    
+    public void setDamage(double damage) {
+	this.damage = damage;
     }
 
 }
