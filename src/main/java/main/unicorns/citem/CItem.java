@@ -2,6 +2,9 @@ package main.unicorns.citem;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -41,7 +44,9 @@ import org.bukkit.util.io.BukkitObjectOutputStream;
  * Every constructed CItem is appended to the static cItems list by its constructor, and nothing
  * shown ever removes one.
  */
-public class CItem {
+public class CItem implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	// made the arraylist to keep track of all the current citems created
 	private static ArrayList<CItem> cItems = new ArrayList<CItem>();
@@ -109,9 +114,9 @@ public class CItem {
 
 	/**
 	 * Keys are the handler interface classes passed by the set...Event methods, and lookups must
-	 * use those same classes.
+	 * use those same classes. Handlers are code, not data, so a saved CItem holds none.
 	 */
-	private Map<Class<?>, Consumer<Event>> events = new HashMap<>();
+	private transient Map<Class<?>, Consumer<Event>> events = new HashMap<>();
 	private Map<Enchantment, Integer> enchantments = new HashMap<>();
 	
 	private boolean display_name, display_lore;
@@ -146,6 +151,13 @@ public class CItem {
 				}
 			}
 		}
+		cItems.add(this);
+	}
+
+	// a CItem read back from a string starts with no handlers and is listed like a constructed one
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		events = new HashMap<>();
 		cItems.add(this);
 	}
 
