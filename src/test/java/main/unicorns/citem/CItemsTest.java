@@ -14,6 +14,7 @@ import java.util.Map;
 import main.unicorns.citem.events.EntityAttackEvent;
 import main.unicorns.citem.events.Event;
 import main.unicorns.citem.events.ExpChangeEvent;
+import main.unicorns.citem.events.PlayerHurtEvent;
 import main.unicorns.citem.events.RightClickEvent;
 import main.unicorns.citem.interfaces.CustomItem;
 import main.unicorns.citem.nbt.GenericType;
@@ -145,6 +146,7 @@ class CItemsTest {
 		wand.setInteractAtEntity(this::handled, false);
 		wand.setEntityDamageEvent(this::handled, false);
 		wand.setExpChangeEvent(this::handled, false);
+		wand.setPlayerHurtEvent(this::handled, false);
 		ItemStack stack = wand.getItemStack();
 		Player player = wearing(Slot.MAINHAND, stack);
 
@@ -156,8 +158,9 @@ class CItemsTest {
 		assertTrue(fire(new PlayerInteractAtEntityEvent(player, new Entity())).isCancelled());
 		assertTrue(fire(new EntityDamageByEntityEvent(player, new Entity(), 4)).isCancelled());
 		assertEquals(0, fire(new PlayerExpChangeEvent(player, 7)).getAmount());
+		assertTrue(fire(new EntityDamageByEntityEvent(new Entity(), player, 4)).isCancelled());
 		assertEquals(Arrays.asList("RightClickEvent", "LeftClickEvent", "DropItemEvent", "SwapHandsEvent",
-				"InteractAtEntityEvent", "EntityAttackEvent", "ExpChangeEvent"), calls);
+				"InteractAtEntityEvent", "EntityAttackEvent", "ExpChangeEvent", "PlayerHurtEvent"), calls);
 	}
 
 	@Test
@@ -205,13 +208,17 @@ class CItemsTest {
 			public void onExpChange(ExpChangeEvent event) {
 				event.addExpAmount(5);
 			}
+			public void onPlayerHurt(PlayerHurtEvent event) {
+				handled(event);
+			}
 		});
 		Player player = wearing(Slot.OFFHAND, shield);
 
 		assertTrue(fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null)).isCancelled());
 		assertTrue(fire(new EntityDamageByEntityEvent(player, new Entity(), 4)).isCancelled());
 		assertEquals(7, fire(new PlayerExpChangeEvent(player, 2)).getAmount());
-		assertEquals(Arrays.asList("init", "RightClickEvent", "EntityAttackEvent"), calls);
+		assertTrue(fire(new EntityDamageByEntityEvent(new Entity(), player, 4)).isCancelled());
+		assertEquals(Arrays.asList("init", "RightClickEvent", "EntityAttackEvent", "PlayerHurtEvent"), calls);
 	}
 
 	@Test

@@ -305,6 +305,7 @@ public class BukkitEvents implements Listener {
 		    PlayerHurtEvent e = new PlayerHurtEvent(player, event.getDamager(), event.getDamage(), false);
 		    events.get(PlayerHurt.class).accept(e);
 		    event.setDamage(e.getDamage());
+		    event.setCancelled(e.isCancelled());
 		}
 		
 		return;
@@ -317,6 +318,7 @@ public class BukkitEvents implements Listener {
 		PlayerHurtEvent e = new PlayerHurtEvent(player, event.getDamager(), event.getDamage(), false);
 		item.onPlayerHurt(e);
 		event.setDamage(e.getDamage());
+		event.setCancelled(e.isCancelled());
 		return;
 	    }
 	}
