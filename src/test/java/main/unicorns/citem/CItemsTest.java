@@ -203,21 +203,27 @@ class CItemsTest {
 				handled(event);
 			}
 			public void onEntityAttack(EntityAttackEvent event) {
+				event.setDamage(1);
 				handled(event);
 			}
 			public void onExpChange(ExpChangeEvent event) {
 				event.addExpAmount(5);
 			}
 			public void onPlayerHurt(PlayerHurtEvent event) {
+				event.setDamage(2);
 				handled(event);
 			}
 		});
 		Player player = wearing(Slot.OFFHAND, shield);
 
 		assertTrue(fire(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null)).isCancelled());
-		assertTrue(fire(new EntityDamageByEntityEvent(player, new Entity(), 4)).isCancelled());
+		EntityDamageByEntityEvent attack = fire(new EntityDamageByEntityEvent(player, new Entity(), 4));
+		assertTrue(attack.isCancelled());
+		assertEquals(1, attack.getDamage());
 		assertEquals(7, fire(new PlayerExpChangeEvent(player, 2)).getAmount());
-		assertTrue(fire(new EntityDamageByEntityEvent(new Entity(), player, 4)).isCancelled());
+		EntityDamageByEntityEvent hurt = fire(new EntityDamageByEntityEvent(new Entity(), player, 4));
+		assertTrue(hurt.isCancelled());
+		assertEquals(2, hurt.getDamage());
 		assertEquals(Arrays.asList("init", "RightClickEvent", "EntityAttackEvent", "PlayerHurtEvent"), calls);
 	}
 
