@@ -263,10 +263,10 @@ public class CItem implements Serializable {
 		return setEvent(consumer_, eventType, replace);
 	}
 
-	public boolean setLeftClickEvent(LeftClick rightClick, boolean replace) {
+	public boolean setLeftClickEvent(LeftClick leftClick, boolean replace) {
 		Consumer<Event> consumer_ = (e) -> {
 			LeftClickEvent event = (LeftClickEvent) e;
-			rightClick.leftClick(event);
+			leftClick.leftClick(event);
 		};
 		Class<? extends Event> eventType = (Class<? extends Event>) (Class) LeftClick.class;
 		return setEvent(consumer_, eventType, replace);
