@@ -217,84 +217,49 @@ public class CItem implements Serializable {
 	}
 
 	public boolean setPlayerHurtEvent(PlayerHurt playerHurt, boolean replace) {
-		Consumer<Event> consumer_ = (e) -> {
-			PlayerHurtEvent event = (PlayerHurtEvent) e;
-			playerHurt.playerHurt(event);
-		};
-		// The key is the PlayerHurt interface, not an Event subclass. The cast through raw Class
-		// is needed because the interface does not extend Event.
-		Class<? extends Event> eventType = (Class<? extends Event>) (Class) PlayerHurt.class;
-		return setEvent(consumer_, eventType, replace);
+		Consumer<Event> consumer = (e) -> playerHurt.playerHurt((PlayerHurtEvent) e);
+		return setEvent(consumer, PlayerHurt.class, replace);
 	}
 	
 	public boolean setEntityDamageEvent(EntityAttack entityDamage, boolean replace) {
-		Consumer<Event> consumer_ = (e) -> {
-			EntityAttackEvent event = (EntityAttackEvent) e;
-			entityDamage.damageEntity(event);
-		};
-		Class<? extends Event> eventType = (Class<? extends Event>) (Class) EntityAttack.class;
-		return setEvent(consumer_, eventType, replace);
+		Consumer<Event> consumer = (e) -> entityDamage.damageEntity((EntityAttackEvent) e);
+		return setEvent(consumer, EntityAttack.class, replace);
 	}
 
 	public boolean setInteractAtEntity(InteractAtEntity interactAtEntity, boolean replace) {
-		Consumer<Event> consumer_ = (e) -> {
-			InteractAtEntityEvent event = (InteractAtEntityEvent) e;
-			interactAtEntity.interactAtEntity(event);
-		};
-		Class<? extends Event> eventType = (Class<? extends Event>) (Class) InteractAtEntity.class;
-		return setEvent(consumer_, eventType, replace);	
+		Consumer<Event> consumer = (e) -> interactAtEntity.interactAtEntity((InteractAtEntityEvent) e);
+		return setEvent(consumer, InteractAtEntity.class, replace);
 	}
 
 	public boolean setSwapHandsEvent(SwapHands swapHands, boolean replace) {
-		Consumer<Event> consumer_ = (e) -> {
-			SwapHandsEvent event = (SwapHandsEvent) e;
-			swapHands.swapHands(event);
-		};
-		Class<? extends Event> eventType = (Class<? extends Event>) (Class) SwapHands.class;
-		return setEvent(consumer_, eventType, replace);
+		Consumer<Event> consumer = (e) -> swapHands.swapHands((SwapHandsEvent) e);
+		return setEvent(consumer, SwapHands.class, replace);
 	}
 
 	public boolean setDropItemEvent(DropItem dropItem, boolean replace) {
-		Consumer<Event> consumer_ = (e) -> {
-			DropItemEvent event = (DropItemEvent) e;
-			dropItem.dropItem(event);
-		};
-		Class<? extends Event> eventType = (Class<? extends Event>) (Class) DropItem.class;
-		return setEvent(consumer_, eventType, replace);
+		Consumer<Event> consumer = (e) -> dropItem.dropItem((DropItemEvent) e);
+		return setEvent(consumer, DropItem.class, replace);
 	}
 
 	public boolean setLeftClickEvent(LeftClick leftClick, boolean replace) {
-		Consumer<Event> consumer_ = (e) -> {
-			LeftClickEvent event = (LeftClickEvent) e;
-			leftClick.leftClick(event);
-		};
-		Class<? extends Event> eventType = (Class<? extends Event>) (Class) LeftClick.class;
-		return setEvent(consumer_, eventType, replace);
+		Consumer<Event> consumer = (e) -> leftClick.leftClick((LeftClickEvent) e);
+		return setEvent(consumer, LeftClick.class, replace);
 	}
 
 	public boolean setExpChangeEvent(ExpChange expChange, boolean replace) {
-		Consumer<Event> consumer_ = (e) -> {
-			ExpChangeEvent event = (ExpChangeEvent) e;
-			expChange.expChange(event);
-		};
-		Class<? extends Event> eventType = (Class<? extends Event>) (Class) ExpChange.class;
-		return setEvent(consumer_, eventType, replace);
+		Consumer<Event> consumer = (e) -> expChange.expChange((ExpChangeEvent) e);
+		return setEvent(consumer, ExpChange.class, replace);
 	}
 
 	public boolean setRightClickEvent(RightClick rightClick, boolean replace) {
-		Consumer<Event> consumer_ = (e) -> {
-			RightClickEvent event = (RightClickEvent) e;
-			rightClick.rightClick(event);
-		};
-		Class<? extends Event> eventType = (Class<? extends Event>) (Class) RightClick.class;
-		
-		return setEvent(consumer_, eventType, replace);
+		Consumer<Event> consumer = (e) -> rightClick.rightClick((RightClickEvent) e);
+		return setEvent(consumer, RightClick.class, replace);
 	}
 
 	/**
 	 * Returns false only when a handler for eventType exists and replace is false.
 	 */
-	public boolean setEvent (Consumer<Event> event, Class<? extends Event> eventType, boolean replace) {
+	public boolean setEvent (Consumer<Event> event, Class<?> eventType, boolean replace) {
 		if (!events.containsKey(eventType)) {
 			events.put(eventType, event);
 			return true;
